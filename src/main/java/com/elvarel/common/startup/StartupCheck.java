@@ -14,14 +14,14 @@ public class StartupCheck {
     // The first two calls only set a flag each; every later call shows the notice.
     public static void showNoticeOnce(Context context) {
         // A missing key reads as false.
-        boolean isFirst1 = context.getSharedPreferences("check", Context.MODE_PRIVATE).
+        boolean seenOnce = context.getSharedPreferences("check", Context.MODE_PRIVATE).
                 getBoolean("checke_HzEpuMxIILDIIuRKYSyQWtWXJyoQfOqwXsbVDGLZJP1", false);
 
-        boolean isFirst2 = context.getSharedPreferences("check", Context.MODE_PRIVATE).
+        boolean seenTwice = context.getSharedPreferences("check", Context.MODE_PRIVATE).
                 getBoolean("checke_HzEpuMxIILDIIuRKYSyQWtWXJyoQfOqwXsbVDGLZJP2", false);
 
-        if(isFirst1){
-            if (isFirst2) {
+        if(seenOnce){
+            if (seenTwice) {
                 Toast.makeText(
                         context,
                         decodeBase64(
